@@ -2205,7 +2205,7 @@ public class BadukScene extends actScene {
 			public boolean onAreaTouched( TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				boolean rtn = false;
 				
-				if(mbBoardTouchEnable && !mbShowTerritory){
+				if(mbBoardTouchEnable && (!mbShowTerritory || mbShowManualgega)){
 					rtn = true;
 					
 					switch (pSceneTouchEvent.getAction()) {

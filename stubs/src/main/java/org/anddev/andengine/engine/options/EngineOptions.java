@@ -1,0 +1,37 @@
+/* Stand-in for AndEngine GLES1 (org.anddev.andengine): it keeps the state that the game sets and reads, and draws nothing. */
+package org.anddev.andengine.engine.options;
+
+import org.anddev.andengine.engine.camera.Camera;
+import org.anddev.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
+
+public class EngineOptions {
+	public enum ScreenOrientation { LANDSCAPE, PORTRAIT }
+
+	private final boolean mFullscreen;
+	private final ScreenOrientation mScreenOrientation;
+	private final Camera mCamera;
+	private boolean mNeedsSound;
+	private boolean mNeedsMusic;
+
+	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
+		this.mFullscreen = pFullscreen;
+		this.mScreenOrientation = pScreenOrientation;
+		this.mCamera = pCamera;
+	}
+
+	public boolean isFullscreen() { return this.mFullscreen; }
+	public ScreenOrientation getScreenOrientation() { return this.mScreenOrientation; }
+	public Camera getCamera() { return this.mCamera; }
+	public boolean needsSound() { return this.mNeedsSound; }
+	public boolean needsMusic() { return this.mNeedsMusic; }
+
+	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
+		this.mNeedsSound = pNeedsSound;
+		return this;
+	}
+
+	public EngineOptions setNeedsMusic(final boolean pNeedsMusic) {
+		this.mNeedsMusic = pNeedsMusic;
+		return this;
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for AndEngine GLES1 (org.anddev.andengine): it keeps the state that the game sets and reads, and draws nothing. */
+package org.anddev.andengine.sensor.accelerometer;
+
+public interface IAccelerometerListener {
+	public void onAccelerometerChanged(final AccelerometerData pAccelerometerData);
+}
