@@ -2,25 +2,25 @@
 package org.anddev.andengine.audio.music;
 
 public class Music {
+	private final MusicManager mMusicManager;
 	private final String mAssetPath;
 	private boolean mPlaying;
 	private boolean mLooping;
-	private boolean mReleased;
 
-	Music(final String pAssetPath) {
+	Music(final MusicManager pMusicManager, final String pAssetPath) {
+		this.mMusicManager = pMusicManager;
 		this.mAssetPath = pAssetPath;
 	}
 
 	public boolean isPlaying() { return this.mPlaying; }
 	public boolean isLooping() { return this.mLooping; }
-	public boolean isReleased() { return this.mReleased; }
 	public void setLooping(final boolean pLooping) { this.mLooping = pLooping; }
 	public void play() { this.mPlaying = true; }
 	public void stop() { this.mPlaying = false; }
 
 	public void release() {
 		this.mPlaying = false;
-		this.mReleased = true;
+		this.mMusicManager.remove(this);
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import android.content.Context;
 public class MusicFactory {
 	public static Music createMusicFromAsset(final MusicManager pMusicManager, final Context pContext, final String pAssetPath) throws IOException {
 		pContext.getAssets().open(pAssetPath).close();
-		return new Music(pAssetPath);
+		final Music music = new Music(pMusicManager, pAssetPath);
+		pMusicManager.add(music);
+		return music;
 	}
 }

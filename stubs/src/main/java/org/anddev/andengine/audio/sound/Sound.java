@@ -2,24 +2,24 @@
 package org.anddev.andengine.audio.sound;
 
 public class Sound {
+	private final SoundManager mSoundManager;
 	private final String mAssetPath;
 	private int mPlayCount;
-	private boolean mReleased;
 
-	Sound(final String pAssetPath) {
+	Sound(final SoundManager pSoundManager, final String pAssetPath) {
+		this.mSoundManager = pSoundManager;
 		this.mAssetPath = pAssetPath;
 	}
 
 	/** How often it was played. */
 	public int getPlayCount() { return this.mPlayCount; }
-	public boolean isReleased() { return this.mReleased; }
 
 	public void play() {
 		this.mPlayCount++;
 	}
 
 	public void release() {
-		this.mReleased = true;
+		this.mSoundManager.remove(this);
 	}
 
 	@Override

@@ -8,6 +8,8 @@ import android.content.Context;
 public class SoundFactory {
 	public static Sound createSoundFromAsset(final SoundManager pSoundManager, final Context pContext, final String pAssetPath) throws IOException {
 		pContext.getAssets().open(pAssetPath).close();
-		return new Sound(pAssetPath);
+		final Sound sound = new Sound(pSoundManager, pAssetPath);
+		pSoundManager.add(sound);
+		return sound;
 	}
 }
