@@ -97,7 +97,13 @@ public abstract class AppTestBase {
 
 	/** The tiles of a digit strip that show, left to right, as text (tile 10 as '.'). */
 	protected String digits(String p_strPicture) {
+		return digits(p_strPicture, -1);
+	}
+
+	/** The same, of the row at that y alone (-1: every row). */
+	protected String digits(String p_strPicture, float p_fY) {
 		List<BaseSprite> list = shown(p_strPicture);
+		list.removeIf(sprite -> p_fY >= 0 && sprite.convertLocalToSceneCoordinates(0, 0)[1] != p_fY);
 		list.sort((a, b) -> Float.compare(a.convertLocalToSceneCoordinates(0, 0)[0], b.convertLocalToSceneCoordinates(0, 0)[0]));
 		StringBuilder str = new StringBuilder();
 		for(BaseSprite sprite : list) {
