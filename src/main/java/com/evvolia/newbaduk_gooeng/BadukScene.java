@@ -2668,6 +2668,7 @@ public class BadukScene extends actScene {
 		private Thread mRunner = null;
 		private Object mLock = new Object();
 		private boolean mbBadukOver = false;
+		private boolean mbRequest = false;
 		public boolean mbAIThink = false;
 		
 		/**
@@ -2709,6 +2710,7 @@ public class BadukScene extends actScene {
 			mbAIThink = false;
 			
 			synchronized(mLock){
+				mbRequest = true;
 				mLock.notify();
 			}
 		}
@@ -2718,7 +2720,10 @@ public class BadukScene extends actScene {
 			while(true){
 				try{
 					synchronized(mLock){
-						mLock.wait();
+						// A request made before the worker waits is not lost.
+						while(!mbRequest && !mbBadukOver)
+							mLock.wait();
+						mbRequest = false;
 					}
 				}catch(Exception e){}
 				
