@@ -335,4 +335,66 @@ public class BadukSceneTest extends AppTestBase {
 		assertEquals(1, stoneAt(2, 2));
 		assertEquals(2, stoneAt(saved[8], saved[9]));
 	}
+
+	// 규칙들
+
+	@Test
+	public void theRecordKeepsHeaderMovesAndPassesAndReplays() throws Exception {
+		newGame(0, 2, 1);
+		put(2, 2);
+		waitMoves(2);
+		passBoth();
+		byte[] rec = record();
+		assertEquals(14, rec.length);
+		assertArrayEquals(new byte[] {0, 0, 1, 7, 0, 1, 2, 2}, Arrays.copyOf(rec, 8));
+		assertArrayEquals(new byte[] {-1, -1, -1, -1}, Arrays.copyOfRange(rec, 10, 14));
+		continueGame(rec);
+		assertEquals(4, engine().SS_GetCurrentNum());
+		assertEquals(2, engine().SS_GetPassCount());
+		assertEquals(1, stoneAt(2, 2));
+		assertEquals(2, stoneAt(rec[8], rec[9]));
+		assertEquals(1, engine().SS_GetTurn());
+	}
+
+	@Test
+	public void theScoreCountsPrisonersAndDumInTenthsAndShowsATie() throws Exception {
+		// 흑이 백 한점을 잡은 기록: 백 4.5집 승 (덤 6.5 - 흑집 1 - 포로 1)
+		continueGame(new byte[] {0, 0, 0, 7, 0, 1, 1, 0, 0, 0, 0, 1, 8, 8});
+		passBoth();
+		tap("game/bn_end_yes.png");
+		assertEquals(1, tile("game/gametxt_2_stone.png"));
+		assertEquals("4.5", digits("game/gametxt_2_num.png"));
+		assertFalse(isShown("game/gametxt_3.png"));
+		// 덤 0, 집도 포로도 없다
+		continueGame(new byte[] {0, 0, 0, 0, 0, 1, 2, 2, 6, 6});
+		passBoth();
+		tap("game/bn_end_yes.png");
+		assertTrue(isShown("game/gametxt_3.png"));
+		assertFalse(isShown("game/gametxt_2.png"));
+		assertEquals("", digits("game/gametxt_2_num.png"));
+	}
+
+	@Test
+	public void theHeartClockRefillsEvery1200sAndStopsAt4() throws Exception {
+		// 충전이 1199초 전에 시작되었다: 1초 남음
+		savePlayer(0, 2, 1200, System.currentTimeMillis() - 1199 * 1000L);
+		continueGame(new byte[] {0, 0, 0, 7, 0, 1, 2, 2, 6, 6});
+		assertEquals(1, MobiBadukActivity.mHeartChargeTime);
+		idle(2.1);
+		assertEquals(3, MobiBadukActivity.mHeart);
+		assertEquals(1199, MobiBadukActivity.mHeartChargeTime);
+		assertTrue(MobiBadukActivity.mHeartTime > 0);
+		idle(10);
+		assertEquals(1189, MobiBadukActivity.mHeartChargeTime);
+		MobiBadukActivity.mHeartChargeTime = 0;
+		idle(1.05);
+		assertEquals(4, MobiBadukActivity.mHeart);
+		assertEquals(1200, MobiBadukActivity.mHeartChargeTime);
+		assertEquals(0, MobiBadukActivity.mHeartTime);
+		idle(5);
+		assertEquals(4, MobiBadukActivity.mHeart);
+		assertEquals(1200, MobiBadukActivity.mHeartChargeTime);
+		MobiBadukActivity.loadInfoData(app(), System.currentTimeMillis());
+		assertEquals(4, MobiBadukActivity.mHeart);
+	}
 }

@@ -73,6 +73,9 @@ public class BadukSettingSceneTest extends AppTestBase {
 	public void tooFewHeartsOffersTheHeartShop() {
 		savePlayer(0, 2, 1200, System.currentTimeMillis());
 		openSettings();
+		assertEquals("2000", digits("common/txt_num.png", 166));
+		idle(1.05);
+		assertEquals("1959", digits("common/txt_num.png", 166));
 		tap("setting/bn_start.png");
 		assertEquals("BadukSettingScene", sceneName());
 		assertTrue(isShown("common/dlg/txt_8.png"));
