@@ -143,7 +143,9 @@ public class TitleSceneTest extends AppTestBase {
 		assertEquals("market://details?id=com.apx.evvolia.tengai_gg", startedUri());
 		assertEquals("CLICK", hits().get(2).get("&ea"));
 		assertEquals("Banner066.png", hits().get(2).get("&el"));
+		Music intro = mAct.getEngine().getMusicManager().getMusics().get(0);
 		tap("main/bn_gamestart.png");
+		assertFalse(intro.isPlaying());
 		back();
 		assertEquals("TitleScene", sceneName());
 		assertTrue(isShown("more/Banner072.png"));

@@ -9,7 +9,6 @@ import android.os.SystemClock;
 
 import org.anddev.andengine.audio.music.MusicManager;
 import org.anddev.andengine.audio.sound.SoundManager;
-import org.anddev.andengine.engine.camera.Camera;
 import org.anddev.andengine.engine.options.EngineOptions;
 import org.anddev.andengine.entity.scene.Scene;
 import org.anddev.andengine.opengl.texture.TextureManager;
@@ -42,14 +41,11 @@ public class Engine {
 		this.mEngineOptions = pEngineOptions;
 	}
 
-	public EngineOptions getEngineOptions() { return this.mEngineOptions; }
-	public Camera getCamera() { return this.mEngineOptions.getCamera(); }
 	public TextureManager getTextureManager() { return this.mTextureManager; }
 	public SoundManager getSoundManager() { return this.mSoundManager; }
 	public MusicManager getMusicManager() { return this.mMusicManager; }
 	public Scene getScene() { return this.mScene; }
 	public void setScene(final Scene pScene) { this.mScene = pScene; }
-	public boolean isRunning() { return this.mRunning; }
 
 	public void onLoadComplete(final Scene pScene) {
 		this.setScene(pScene);

@@ -32,17 +32,12 @@ public class Entity implements IEntity {
 	@Override public boolean isVisible() { return this.mVisible; }
 	@Override public void setVisible(final boolean pVisible) { this.mVisible = pVisible; }
 
-	public float getScaleX() { return this.mScaleX; }
-	public float getScaleY() { return this.mScaleY; }
 	public void setScale(final float pScale) {
 		this.mScaleX = pScale;
 		this.mScaleY = pScale;
 	}
 
 	public float getRed() { return this.mRed; }
-	public float getGreen() { return this.mGreen; }
-	public float getBlue() { return this.mBlue; }
-	public float getAlpha() { return this.mAlpha; }
 	public void setAlpha(final float pAlpha) { this.mAlpha = pAlpha; }
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
 		this.mRed = pRed;

@@ -16,7 +16,6 @@ public class Music {
 	public boolean isLooping() { return this.mLooping; }
 	public void setLooping(final boolean pLooping) { this.mLooping = pLooping; }
 	public void play() { this.mPlaying = true; }
-	public void stop() { this.mPlaying = false; }
 
 	public void release() {
 		this.mPlaying = false;

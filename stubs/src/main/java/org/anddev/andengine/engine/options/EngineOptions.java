@@ -7,23 +7,11 @@ import org.anddev.andengine.engine.options.resolutionpolicy.IResolutionPolicy;
 public class EngineOptions {
 	public enum ScreenOrientation { LANDSCAPE, PORTRAIT }
 
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final Camera mCamera;
 	private boolean mNeedsSound;
 	private boolean mNeedsMusic;
 
 	public EngineOptions(final boolean pFullscreen, final ScreenOrientation pScreenOrientation, final IResolutionPolicy pResolutionPolicy, final Camera pCamera) {
-		this.mFullscreen = pFullscreen;
-		this.mScreenOrientation = pScreenOrientation;
-		this.mCamera = pCamera;
 	}
-
-	public boolean isFullscreen() { return this.mFullscreen; }
-	public ScreenOrientation getScreenOrientation() { return this.mScreenOrientation; }
-	public Camera getCamera() { return this.mCamera; }
-	public boolean needsSound() { return this.mNeedsSound; }
-	public boolean needsMusic() { return this.mNeedsMusic; }
 
 	public EngineOptions setNeedsSound(final boolean pNeedsSound) {
 		this.mNeedsSound = pNeedsSound;

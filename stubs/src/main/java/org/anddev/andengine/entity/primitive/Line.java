@@ -19,9 +19,6 @@ public class Line extends Shape {
 		this.mLineWidth = pLineWidth;
 	}
 
-	public float getX2() { return this.mX2; }
-	public float getY2() { return this.mY2; }
-	public float getLineWidth() { return this.mLineWidth; }
 	public void setLineWidth(final float pLineWidth) { this.mLineWidth = pLineWidth; }
 
 	public void setPosition(final float pX1, final float pY1, final float pX2, final float pY2) {

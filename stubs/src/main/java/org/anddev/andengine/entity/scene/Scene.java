@@ -13,14 +13,12 @@ public class Scene extends Entity {
 	private IOnSceneTouchListener mOnSceneTouchListener;
 
 	public void registerTouchArea(final ITouchArea pTouchArea) { this.mTouchAreas.add(pTouchArea); }
-	public boolean unregisterTouchArea(final ITouchArea pTouchArea) { return this.mTouchAreas.remove(pTouchArea); }
 	public void clearTouchAreas() { this.mTouchAreas.clear(); }
 
 	public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) { this.mUpdateHandlers.add(pUpdateHandler); }
 	public void clearUpdateHandlers() { this.mUpdateHandlers.clear(); }
 
 	public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) { this.mOnSceneTouchListener = pOnSceneTouchListener; }
-	public IOnSceneTouchListener getOnSceneTouchListener() { return this.mOnSceneTouchListener; }
 
 	/** Hands the touch to the touch areas that contain it, in the order of registration, until one takes it; then to the scene's listener. */
 	public boolean onSceneTouchEvent(final TouchEvent pSceneTouchEvent) {

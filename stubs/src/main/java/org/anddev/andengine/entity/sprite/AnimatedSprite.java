@@ -13,10 +13,6 @@ public class AnimatedSprite extends TiledSprite {
 		super(pX, pY, pTiledTextureRegion);
 	}
 
-	public boolean isAnimationRunning() {
-		return this.mAnimationRunning;
-	}
-
 	public AnimatedSprite animate(final long pFrameDurationEach) {
 		this.mFrameDuration = pFrameDurationEach;
 		this.mAnimationProgress = 0;

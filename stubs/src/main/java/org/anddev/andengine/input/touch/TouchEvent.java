@@ -12,22 +12,16 @@ public class TouchEvent {
 
 	private float mX, mY;
 	private int mAction;
-	private int mPointerID;
-	private MotionEvent mMotionEvent;
 
 	public static TouchEvent obtain(final float pX, final float pY, final int pAction, final int pPointerID, final MotionEvent pMotionEvent) {
 		final TouchEvent touchEvent = new TouchEvent();
 		touchEvent.mX = pX;
 		touchEvent.mY = pY;
 		touchEvent.mAction = pAction;
-		touchEvent.mPointerID = pPointerID;
-		touchEvent.mMotionEvent = pMotionEvent;
 		return touchEvent;
 	}
 
 	public float getX() { return this.mX; }
 	public float getY() { return this.mY; }
 	public int getAction() { return this.mAction; }
-	public int getPointerID() { return this.mPointerID; }
-	public MotionEvent getMotionEvent() { return this.mMotionEvent; }
 }

@@ -8,7 +8,5 @@ import javax.microedition.khronos.opengles.GL10;
 public interface ITexture {
 	public int getWidth();
 	public int getHeight();
-	public boolean isLoadedToHardware();
-	public void setLoadedToHardware(final boolean pLoadedToHardware);
 	public void loadToHardware(final GL10 pGL) throws IOException;
 }

@@ -14,12 +14,10 @@ public class TextureManager {
 		} catch (final IOException e) {
 			throw new IllegalArgumentException(e);
 		}
-		pTexture.setLoadedToHardware(true);
 		return this.mTexturesLoaded.add(pTexture);
 	}
 
 	public boolean unloadTexture(final ITexture pTexture) {
-		pTexture.setLoadedToHardware(false);
 		return this.mTexturesLoaded.remove(pTexture);
 	}
 }

@@ -16,7 +16,6 @@ public abstract class BaseTextureRegion {
 		this.mPicture = pPicture;
 	}
 
-	public ITexture getTexture() { return this.mTexture; }
 	public int getWidth() { return this.mWidth; }
 	public int getHeight() { return this.mHeight; }
 

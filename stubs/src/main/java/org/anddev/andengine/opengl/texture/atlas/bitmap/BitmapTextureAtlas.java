@@ -12,7 +12,6 @@ import org.anddev.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtl
 public class BitmapTextureAtlas implements ITexture {
 	private final int mWidth, mHeight;
 	protected final ArrayList<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<IBitmapTextureAtlasSource>();
-	private boolean mLoadedToHardware;
 
 	public BitmapTextureAtlas(final int pWidth, final int pHeight) {
 		this.mWidth = pWidth;
@@ -25,8 +24,6 @@ public class BitmapTextureAtlas implements ITexture {
 
 	@Override public int getWidth() { return this.mWidth; }
 	@Override public int getHeight() { return this.mHeight; }
-	@Override public boolean isLoadedToHardware() { return this.mLoadedToHardware; }
-	@Override public void setLoadedToHardware(final boolean pLoadedToHardware) { this.mLoadedToHardware = pLoadedToHardware; }
 
 	/** A source that read no picture gives no bitmap, as in AndEngine. */
 	@Override
