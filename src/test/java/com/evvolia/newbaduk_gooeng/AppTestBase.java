@@ -12,6 +12,8 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.evvolia.billing.Billing;
+
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.sprite.BaseSprite;
 import org.anddev.andengine.entity.sprite.TiledSprite;
@@ -38,6 +40,16 @@ public abstract class AppTestBase {
 		MobiBadukActivity.mHeartTime = p_lHeartTime;
 		MobiBadukActivity.mSound = 1;
 		MobiBadukActivity.saveInfoData(app());
+	}
+
+	/** The one way to be paid: the billing stand-in answers paid for this activity, by test code alone. */
+	protected void payBilling() {
+		mAct.mBilling = new Billing() {
+			@Override
+			protected boolean isPaid(String p_strProductId) {
+				return true;
+			}
+		};
 	}
 
 	protected MobiBadukActivity start() {

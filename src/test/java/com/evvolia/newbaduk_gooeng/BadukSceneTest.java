@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
-import com.evvolia.billing.Billing;
-
 import org.anddev.andengine.audio.sound.Sound;
 import org.anddev.andengine.entity.IEntity;
 import org.anddev.andengine.entity.primitive.Rectangle;
@@ -265,12 +263,7 @@ public class BadukSceneTest extends AppTestBase {
 		waitMoves(2);
 		tap("game/bn_think.png");
 		tap("common/dlg/bn_yes.png");
-		mAct.mBilling = new Billing() {
-			@Override
-			protected boolean isPaid(String p_strProductId) {
-				return true;
-			}
-		};
+		payBilling();
 		tap(shown("shop/bn_purchase.png").get(0));
 		idle(0.5);
 		assertEquals(1000, MobiBadukActivity.mGold);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.evvolia.billing.Billing;
-
 import org.junit.Test;
 
 public class BadukSettingSceneTest extends AppTestBase {
@@ -129,12 +127,7 @@ public class BadukSettingSceneTest extends AppTestBase {
 		idle(0.5);
 		assertEquals("[gold_2000]", mAct.mBilling.mRequested.toString());
 		assertEquals(100, MobiBadukActivity.mGold);
-		mAct.mBilling = new Billing() {
-			@Override
-			protected boolean isPaid(String p_strProductId) {
-				return true;
-			}
-		};
+		payBilling();
 		tap(shown("shop/bn_purchase.png").get(1));
 		idle(0.5);
 		assertEquals(2100, MobiBadukActivity.mGold);

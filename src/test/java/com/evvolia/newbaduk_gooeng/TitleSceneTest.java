@@ -13,7 +13,6 @@ import java.util.Map;
 
 import android.content.Intent;
 
-import com.evvolia.billing.Billing;
 import com.google.android.gms.analytics.GoogleAnalytics;
 
 import org.anddev.andengine.audio.music.Music;
@@ -87,12 +86,7 @@ public class TitleSceneTest extends AppTestBase {
 	public void goldShopPaidAddsSavesAndShowsSuccess() {
 		savePlayer(1500, 4, 1200, 0);
 		start();
-		mAct.mBilling = new Billing() {
-			@Override
-			protected boolean isPaid(String p_strProductId) {
-				return true;
-			}
-		};
+		payBilling();
 		tap("main/bn_shop.png");
 		tap(shown("shop/bn_purchase.png").get(2));
 		idle(0.5);
