@@ -1875,6 +1875,7 @@ public class BadukScene extends actScene {
 		
 		mbBoardTouchEnable = true;
 		mLastStoneSprite.setVisible(true);
+		mbBadukEnd = false;
 	}
 	
 	private void getAutogegaBoard(){

@@ -158,6 +158,11 @@ public class BadukSceneTest extends AppTestBase {
 		put(4, 4);
 		assertEquals(1, stoneAt(4, 4));
 		waitMoves(4);
+		assertEquals(0, engine().SS_GetPassCount());
+		assertFalse(isShown("game/gametxt_1.png"));
+		assertTrue(isShown("game/bn_pass.png"));
+		passBoth();
+		assertTrue(isShown("game/gametxt_1.png"));
 	}
 
 	@Test
