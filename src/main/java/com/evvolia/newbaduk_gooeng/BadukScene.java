@@ -1396,6 +1396,16 @@ public class BadukScene extends actScene {
 										setLastStoneMark();
 										drawBadukStone();
 										
+										// The prisoner counters show the captures of the moves that remain.
+										int _nCurr = MobiBadukActivity.mBadukEngine.SS_GetCurrentNum();
+										mWhiteDeadCnt = MobiBadukActivity.mBadukEngine.SS_GetDeadToNum(_nCurr, 2);
+										mBlackDeadCnt = MobiBadukActivity.mBadukEngine.SS_GetDeadToNum(_nCurr, 1);
+										if(mAiStoneColor == 1){
+											viewCaptureStone(mBlackDeadCnt, mWhiteDeadCnt);
+										}else{
+											viewCaptureStone(mWhiteDeadCnt, mBlackDeadCnt);
+										}
+										
 										// Gold is charged only after the takeback is done, and it
 										// is saved at once. 200 is the same amount the button
 										// checked before opening the dialog.

@@ -223,24 +223,29 @@ public class BadukSceneTest extends AppTestBase {
 
 	@Test
 	public void takebackCostsGoldOrOffersTheGoldShop() throws Exception {
-		newGame(300);
-		put(2, 2);
-		waitMoves(2);
+		// 백(컴퓨터)의 차례: (0,1)에 두어 흑 (0,0)을 잡는다
+		savePlayer(300, 4, 1200, 0);
+		continueGame(new byte[] {0, 0, 0, 7, 0, 1, 0, 0, 1, 0, 5, 5});
+		waitMoves(4);
+		assertEquals(0, stoneAt(0, 0));
+		assertEquals("000001", digits("common/num.png"));
 		tap("game/bn_remove.png");
 		assertTrue(isShown("common/dlg/item_t1.png"));
 		tap("common/dlg/bn_yes.png");
-		assertEquals(0, engine().SS_GetCurrentNum());
-		assertEquals(0, stoneAt(2, 2));
-		assertEquals(6, record().length);
+		assertEquals(2, engine().SS_GetCurrentNum());
+		assertEquals(1, stoneAt(0, 0));
+		assertEquals(0, stoneAt(5, 5));
+		assertEquals(10, record().length);
+		assertEquals("000000", digits("common/num.png"));
 		assertEquals(100, MobiBadukActivity.mGold);
 		assertEquals("100", digits("game/gold_num.png"));
 		put(3, 3);
-		waitMoves(2);
+		waitMoves(4);
 		tap("game/bn_remove.png");
 		assertTrue(isShown("common/dlg/txt_13.png"));
 		tap("common/dlg/bn_yes.png");
 		assertTrue(isShown("shop/bg_goldshop.png"));
-		assertEquals(2, engine().SS_GetCurrentNum());
+		assertEquals(4, engine().SS_GetCurrentNum());
 	}
 
 	@Test
