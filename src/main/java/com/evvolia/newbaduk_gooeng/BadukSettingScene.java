@@ -875,10 +875,10 @@ public class BadukSettingScene extends actScene{
 								if(MobiBadukActivity.mHeart >= HEART_MINUS[mbySelBoard])
 								{
 									MobiBadukActivity.mHeart -= HEART_MINUS[mbySelBoard];
-									// mHeartTime 0 means no charge period is running, so starting
-									// from 4 hearts begins one now. A running period keeps its
-									// original start.
-									if(MobiBadukActivity.mHeartTime == 0)
+									// mHeartTime 0 means no charge period is running, so going
+									// below 4 hearts begins one now; at 4 or more none runs. A
+									// running period keeps its original start.
+									if(MobiBadukActivity.mHeartTime == 0 && MobiBadukActivity.mHeart < 4)
 									{
 										MobiBadukActivity.mHeartTime = System.currentTimeMillis();
 									}

@@ -400,4 +400,26 @@ public class BadukSceneTest extends AppTestBase {
 		MobiBadukActivity.loadInfoData(app(), System.currentTimeMillis());
 		assertEquals(4, MobiBadukActivity.mHeart);
 	}
+
+	@Test
+	public void startStampsTheHeartClockOnlyBelow4Hearts() throws Exception {
+		app().deleteFile(MobiBadukActivity.BADUK_INFO_NAME);
+		savePlayer(0, 5, 1200, 0);
+		start();
+		tap("main/bn_gamestart.png");
+		tap(shown("setting/bn_arrow_l.png").get(1));
+		tap(shown("setting/bn_arrow_l.png").get(1));
+		tap("setting/bn_start.png");
+		assertEquals(4, MobiBadukActivity.mHeart);
+		assertEquals(0, MobiBadukActivity.mHeartTime);
+		// 19줄: 하트 3개
+		app().deleteFile(MobiBadukActivity.BADUK_INFO_NAME);
+		start();
+		tap("main/bn_gamestart.png");
+		tap("setting/bn_start.png");
+		assertEquals(1, MobiBadukActivity.mHeart);
+		assertTrue(MobiBadukActivity.mHeartTime > 0);
+		MobiBadukActivity.loadInfoData(app(), System.currentTimeMillis());
+		assertEquals(1, MobiBadukActivity.mHeart);
+	}
 }
