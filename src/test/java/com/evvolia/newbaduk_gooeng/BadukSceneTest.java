@@ -214,11 +214,22 @@ public class BadukSceneTest extends AppTestBase {
 		point(1, 1);
 		assertEquals(36, marks(0));
 		assertEquals(18, marks(1));
+		point(1, 1);
+		assertEquals(0, marks(0));
+		point(1, 1);
+		assertEquals(36, marks(0));
 		tap("game/bn_end1.png");
 		assertEquals(0, tile("game/gametxt_2_stone.png"));
 		assertEquals("12.5", digits("game/gametxt_2_num.png"));
 		point(1, 1);
 		assertEquals(36, marks(0));
+		// 같은 돌의 다음 계가는 표시 없이 시작한다
+		tap("game/bn_end2.png");
+		continueGame(walls());
+		passBoth();
+		tap("game/bn_end_yes.png");
+		assertEquals(1, tile("game/gametxt_2_stone.png"));
+		assertEquals("24.5", digits("game/gametxt_2_num.png"));
 	}
 
 	@Test

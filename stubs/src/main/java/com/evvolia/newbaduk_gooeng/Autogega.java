@@ -8,15 +8,17 @@ public class Autogega {
 	private byte[] mStones = new byte[361];	// last board of stones given
 	private boolean[] mDead = new boolean[361];	// stones marked dead
 	private short[] mCount = new short[2];	// black's and white's territory of the last map
+	private boolean mChanged;	// marks changed since the last map
 
-	// Territory map in place, with stones marked dead counted as empty.
+	// Territory map in place, with stones marked dead counted as empty. Without a ChangePT since
+	// the last map, a counting starts: these stones, no marks.
 	public void AG_PB_GetTerritory(int p_line, int p_dum, byte[] p_board){
-		if(p_line != mLine || !Arrays.equals(mStones, 0, 361, p_board, 0, 361)){
-			// Other stones: new board, no marks.
+		if(!mChanged){
 			mLine = p_line;
 			System.arraycopy(p_board, 0, mStones, 0, 361);
 			Arrays.fill(mDead, false);
 		}
+		mChanged = false;
 		byte[] s = mStones.clone();
 		for(int p = 0; p < 361; p++){
 			if(mDead[p]) s[p] = 0;
@@ -33,6 +35,7 @@ public class Autogega {
 		int n = Territory.region(p_line, mStones, p_y * 19 + p_x, new boolean[361], list);
 		boolean dead = !mDead[p_y * 19 + p_x];
 		for(int i = 0; i < n; i++) mDead[list[i]] = dead;
+		mChanged = true;
 	}
 
 	public void AG_PB_EnumTerritory(short[] p_count){
