@@ -152,7 +152,7 @@ public class BadukSceneTest extends AppTestBase {
 		passBoth();
 		assertTrue(isShown("game/gametxt_1.png"));
 		assertFalse(isShown("game/bn_pass.png"));
-		touch(460, 762);
+		tap("game/bn_end_no.png");
 		assertFalse(isShown("game/gametxt_1.png"));
 		assertTrue(isShown("game/bn_pass.png"));
 		put(4, 4);
