@@ -1395,16 +1395,7 @@ public class BadukScene extends actScene {
 										MobiBadukActivity.mBadukEngine.SS_GetBoard(mBoardData);
 										setLastStoneMark();
 										drawBadukStone();
-										
-										// The prisoner counters show the captures of the moves that remain.
-										int _nCurr = MobiBadukActivity.mBadukEngine.SS_GetCurrentNum();
-										mWhiteDeadCnt = MobiBadukActivity.mBadukEngine.SS_GetDeadToNum(_nCurr, 2);
-										mBlackDeadCnt = MobiBadukActivity.mBadukEngine.SS_GetDeadToNum(_nCurr, 1);
-										if(mAiStoneColor == 1){
-											viewCaptureStone(mBlackDeadCnt, mWhiteDeadCnt);
-										}else{
-											viewCaptureStone(mWhiteDeadCnt, mBlackDeadCnt);
-										}
+										countCaptureStone();
 										
 										// Gold is charged only after the takeback is done, and it
 										// is saved at once. 200 is the same amount the button
@@ -1624,7 +1615,6 @@ public class BadukScene extends actScene {
 	
 	private boolean putStone(int x, int y){
 		boolean rtn = false;
-		int _nCurr;
 		
 		if( MobiBadukActivity.mBadukEngine.SS_PutStone(x, y, MobiBadukActivity.mBadukEngine.SS_GetTurn()) >= 0 ){
 			rtn = true;
@@ -1659,19 +1649,26 @@ public class BadukScene extends actScene {
 				mThinkAnimation.setVisible(false);
 			}
 			
-			_nCurr = MobiBadukActivity.mBadukEngine.SS_GetCurrentNum();
-			mWhiteDeadCnt = MobiBadukActivity.mBadukEngine.SS_GetDeadToNum(_nCurr, 2);
-			mBlackDeadCnt = MobiBadukActivity.mBadukEngine.SS_GetDeadToNum(_nCurr, 1);
-			if(mAiStoneColor == 1){
-				viewCaptureStone(mBlackDeadCnt, mWhiteDeadCnt);
-			}else{
-				viewCaptureStone(mWhiteDeadCnt, mBlackDeadCnt);
-			}
+			countCaptureStone();
 			
 			drawBadukStone();
 		}
 		
 		return rtn;
+	}
+	
+	// The prisoner counters show the captures of the moves that the engine holds now.
+	private void countCaptureStone(){
+		int _nCurr;
+		
+		_nCurr = MobiBadukActivity.mBadukEngine.SS_GetCurrentNum();
+		mWhiteDeadCnt = MobiBadukActivity.mBadukEngine.SS_GetDeadToNum(_nCurr, 2);
+		mBlackDeadCnt = MobiBadukActivity.mBadukEngine.SS_GetDeadToNum(_nCurr, 1);
+		if(mAiStoneColor == 1){
+			viewCaptureStone(mBlackDeadCnt, mWhiteDeadCnt);
+		}else{
+			viewCaptureStone(mWhiteDeadCnt, mBlackDeadCnt);
+		}
 	}
 	
 	private void putAiStoneRequest(){
