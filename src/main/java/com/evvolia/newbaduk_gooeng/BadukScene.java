@@ -2438,6 +2438,7 @@ public class BadukScene extends actScene {
 			MobiBadukActivity.mBadukEngine.SS_GetBoard(mBoardData);
 			drawBadukStone();
 			setLastStoneMark();
+			countCaptureStone();
 		}
 	}
 

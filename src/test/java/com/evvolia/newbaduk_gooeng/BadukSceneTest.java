@@ -127,6 +127,9 @@ public class BadukSceneTest extends AppTestBase {
 		assertEquals(0, stoneAt(0, 0));
 		assertEquals("001000", digits("common/num.png"));
 		waitMoves(6);
+		// 따낸 돌이 든 기보를 이어 두면 첫 수 전에 사석이 보인다
+		continueGame(record());
+		assertEquals("001000", digits("common/num.png"));
 	}
 
 	@Test
