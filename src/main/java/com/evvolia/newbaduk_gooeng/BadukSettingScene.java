@@ -195,6 +195,10 @@ public class BadukSettingScene extends actScene{
 	 * shown by mSHeartNumSprite.
 	 */
 	final int[] HEART_MINUS = {1, 2, 3};
+	/**
+	 * Largest handicap of each board, indexed by mbySelBoard, as the handicap arrows wrap.
+	 */
+	final int[] HANDICAP_MAX = {2, 4, 8};
 	
 	/**
 	 * Heart packages as parallel arrays: package i gives HEART_IDX[i] hearts for HEART_GOLD[i]
@@ -516,6 +520,10 @@ public class BadukSettingScene extends actScene{
 							
 							// The displayed start cost follows the board choice.
 							mSHeartNumSprite.setCurrentTileIndex(HEART_MINUS[mbySelBoard]);
+							// A handicap beyond the new board's range drops to its largest.
+							if(mbyHandicap > HANDICAP_MAX[mbySelBoard])
+								mbyHandicap = (byte)HANDICAP_MAX[mbySelBoard];
+							mHandicapSprite.setCurrentTileIndex((int)mbyHandicap);
 							break; 
 					}
 					} 
@@ -548,6 +556,9 @@ public class BadukSettingScene extends actScene{
 							
 							mBoardSprite.setCurrentTileIndex((int)mbySelBoard);
 							mSHeartNumSprite.setCurrentTileIndex(HEART_MINUS[mbySelBoard]);
+							if(mbyHandicap > HANDICAP_MAX[mbySelBoard])
+								mbyHandicap = (byte)HANDICAP_MAX[mbySelBoard];
+							mHandicapSprite.setCurrentTileIndex((int)mbyHandicap);
 							break; 
 					}
 					} 

@@ -48,6 +48,13 @@ public class BadukSettingSceneTest extends AppTestBase {
 		arrow(3, true);
 		assertEquals(0, tile("common/txt_4.png"));
 		assertEquals(1, tile("common/txt_8.png"));
+		// A handicap of 8 on the largest board drops to 2 when the board becomes the smallest.
+		arrow(1, false);
+		arrow(3, false);
+		arrow(1, true);
+		assertEquals("1", digits("common/txt_num.png"));
+		assertEquals(2, tile("common/txt_4.png"));
+		assertEquals(0, tile("common/txt_8.png"));
 	}
 
 	@Test
