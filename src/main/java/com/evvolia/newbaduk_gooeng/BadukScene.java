@@ -563,7 +563,7 @@ public class BadukScene extends actScene {
 			}
 		}
 		
-		mFocusStoneSprite = addTiledSprite(mBoardSprite, 0, 0, mStoneTextureRegion);
+		mFocusStoneSprite = addTiledSprite(mBoardSprite, 0, 0, mStoneTextureRegion.deepCopy());
 		mFocusStoneSprite.setScale(_scale);
 		mFocusStoneSprite.setVisible(false);
 		mFocusStoneSprite.setAlpha(0.6f);
@@ -2678,7 +2678,7 @@ public class BadukScene extends actScene {
 		private Object mLock = new Object();
 		private boolean mbBadukOver = false;
 		private boolean mbRequest = false;
-		public boolean mbAIThink = false;
+		public volatile boolean mbAIThink = false;
 		
 		/**
 		 * The worker thread starts here and waits on mLock until get_AIPoint wakes it.
