@@ -592,13 +592,13 @@ public class BadukScene extends actScene {
 			}
 		}
 		
-		mMoveLineH = new Line(0, 0, 480, 0);
+		mMoveLineH = new Line(0, 0, BOARD_W, 0);
 		mMoveLineH.setColor(1, 0.98f, 0.21f);
 		mMoveLineH.setLineWidth(3);
 		addEntites(mMoveLineH);
 		mBoardSprite.attachChild(mMoveLineH);
 		
-		mMoveLineV = new Line(0, 0, 0, 500);
+		mMoveLineV = new Line(0, 0, 0, BOARD_H);
 		mMoveLineV.setColor(1, 0.98f, 0.21f);
 		mMoveLineV.setLineWidth(3);
 		addEntites(mMoveLineV);
@@ -629,7 +629,6 @@ public class BadukScene extends actScene {
 		}
 		mUserCatStoneSprite[1].setCurrentTileIndex(ten);
 		
-		one = 0;
 		one = p_nUserCnt;
 		mUserCatStoneSprite[2].setCurrentTileIndex(one);
 		
@@ -647,13 +646,12 @@ public class BadukScene extends actScene {
 		}
 		mAiCatStoneSprite[1].setCurrentTileIndex(ten);
 		
-		one = 0;
 		one = p_nAiCnt;
 		mAiCatStoneSprite[2].setCurrentTileIndex(one);
 	}
 	
 	private void setBottomMenuSprite(){
-		mPassBtnSprite = addTiledSprite(7, 727, mPassBtnTextureRegion,
+		mPassBtnSprite = addTiledSprite(7, BTM_BTN_Y1, mPassBtnTextureRegion,
 				new OnAreaTouchedistener() {
 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -691,7 +689,7 @@ public class BadukScene extends actScene {
 			
 		});
 		
-		mRetractBtnSprite = addTiledSprite(119, 727, mRetractBtnTextureRegion,
+		mRetractBtnSprite = addTiledSprite(119, BTM_BTN_Y1, mRetractBtnTextureRegion,
 				new OnAreaTouchedistener() {
 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -707,7 +705,7 @@ public class BadukScene extends actScene {
 				        	mRetractBtnSprite.setScale(1.0f);
 				        	mRetractBtnSprite.setCurrentTileIndex(0);
 				        	
-				        	if(MobiBadukActivity.mGold >= 200){
+				        	if(MobiBadukActivity.mGold >= RETRACT_GOLD){
 					        	viewItemDlg(ITEM_RETRACT);
 					        }else{
 					        	viewItemDlg(GOLD_EMPTY);
@@ -734,7 +732,7 @@ public class BadukScene extends actScene {
 			
 		});
 		
-		mTerrBtnSprite = addTiledSprite(231, 727, mTerrBtnTextureRegion,
+		mTerrBtnSprite = addTiledSprite(231, BTM_BTN_Y1, mTerrBtnTextureRegion,
 				new OnAreaTouchedistener() {
 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -766,7 +764,7 @@ public class BadukScene extends actScene {
 										
 										drawBadukStone();
 				        	}else{
-				        		if(MobiBadukActivity.mGold >= 200){
+				        		if(MobiBadukActivity.mGold >= TERRITORY_GOLD){
 					        		viewItemDlg(ITEM_TERRITORY);
 					        	}else{
 					        		viewItemDlg(GOLD_EMPTY);
@@ -794,7 +792,7 @@ public class BadukScene extends actScene {
 			
 		});
 		
-		mPutBtnSprite = addTiledSprite(350, 707, mPutBtnTextureRegion,
+		mPutBtnSprite = addTiledSprite(350, BTM_BTN_Y, mPutBtnTextureRegion,
 				new OnAreaTouchedistener() {
 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -842,7 +840,7 @@ public class BadukScene extends actScene {
 	private Sprite mGiveupTxtSprite = null;
 	private Sprite mResultTieTxtSprite = null;
 	private TiledSprite mBWTxtSprite = null;
-	private TiledSprite[] mGoldNumSpite = new TiledSprite[6];
+	private TiledSprite[] mGoldNumSprite = new TiledSprite[6];
 	private TiledSprite mYesBtnSprite = null, mNoBtnSprite = null;
 	private TiledSprite mManCalBtnSprite = null;
 	private TiledSprite mExitBtnSprite = null;
@@ -882,10 +880,10 @@ public class BadukScene extends actScene {
 		}
 		
 		/****************6자리 골드수*********************/
-		mGoldNumSpite[0] = addTiledSprite(71, 702, mGoldNumTextureRegion);
+		mGoldNumSprite[0] = addTiledSprite(71, 702, mGoldNumTextureRegion);
 		
 		for(int i = 1; i < 6; i++){
-			mGoldNumSpite[i] = addTiledSprite(i * 11 + 60 + 10, 702, mGoldNumTextureRegion.deepCopy());
+			mGoldNumSprite[i] = addTiledSprite(i * 11 + 60 + 10, 702, mGoldNumTextureRegion.deepCopy());
 		}
 		
 		/***********************Yes/No 버튼**********************/
@@ -972,7 +970,7 @@ public class BadukScene extends actScene {
 		mNoBtnSprite.setVisible(false);
 		
 		/***********************merual and end 버튼**********************/
-		mManCalBtnSprite = addTiledSprite(280, 707, mManCalBtnTextureRegion,
+		mManCalBtnSprite = addTiledSprite(280, BTM_BTN_Y, mManCalBtnTextureRegion,
 				new OnAreaTouchedistener() {
 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -1010,7 +1008,7 @@ public class BadukScene extends actScene {
 		});
 		mManCalBtnSprite.setVisible(false);
 		
-		mExitBtnSprite = addTiledSprite(380, 707, mExitBtnTextureRegion,
+		mExitBtnSprite = addTiledSprite(380, BTM_BTN_Y, mExitBtnTextureRegion,
 				new OnAreaTouchedistener() {
 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -1053,7 +1051,7 @@ public class BadukScene extends actScene {
 		});
 		mExitBtnSprite.setVisible(false);
 		
-		mCalDoneBtnSprite = addTiledSprite(380, 707, mCalDoneBtnTextureRegion,
+		mCalDoneBtnSprite = addTiledSprite(380, BTM_BTN_Y, mCalDoneBtnTextureRegion,
 				new OnAreaTouchedistener() {
 
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
@@ -1398,9 +1396,9 @@ public class BadukScene extends actScene {
 										countCaptureStone();
 										
 										// Gold is charged only after the takeback is done, and it
-										// is saved at once. 200 is the same amount the button
+										// is saved at once, the same RETRACT_GOLD that the button
 										// checked before opening the dialog.
-										MobiBadukActivity.mGold -= 200;
+										MobiBadukActivity.mGold -= RETRACT_GOLD;
 										MobiBadukActivity.saveInfoData(mAct);
 										viewGold(MobiBadukActivity.mGold, false);
 										setEnableBoard_EtcButton(true);
@@ -1422,7 +1420,7 @@ public class BadukScene extends actScene {
 										
 										drawBadukStone();
 										
-										MobiBadukActivity.mGold -= 200;
+										MobiBadukActivity.mGold -= TERRITORY_GOLD;
 										MobiBadukActivity.saveInfoData(mAct);
 										viewGold(MobiBadukActivity.mGold, false);
 										// This sets back to true the flags cleared just above. The
@@ -1762,17 +1760,16 @@ public class BadukScene extends actScene {
 		if(p_nGold > 999999)
 			p_nGold = 999999;
 		
-		String _str = Integer.toString(p_nGold);
-		byte[] by = _str.getBytes();
+		byte[] by = Integer.toString(p_nGold).getBytes();
 		
 		for(int i = 0; i < 6; i++){
-			mGoldNumSpite[i].setVisible(false);
+			mGoldNumSprite[i].setVisible(false);
 			mShopNumSprite[i].setVisible(false);
 		}
 		
 		for(int i = by.length - 1; i >= 0; i--){
-			mGoldNumSpite[i].setCurrentTileIndex(by[i] - 48);
-			mGoldNumSpite[i].setVisible(true);
+			mGoldNumSprite[i].setCurrentTileIndex(by[i] - 48);
+			mGoldNumSprite[i].setVisible(true);
 		}
 		
 		if(p_bDlgGoldView){
@@ -1890,8 +1887,8 @@ public class BadukScene extends actScene {
 		// keeps the stones.
 		System.arraycopy(mBoardData, 0, mTerrBoardData, 0, mBoardData.length);
 		MobiBadukActivity.mAutogega.AG_PB_GetTerritory(mLine, mDum, mTerrBoardData);
-		short[] _dum = new short[2];
-		MobiBadukActivity.mAutogega.AG_PB_EnumTerritory(_dum);
+		short[] _territory = new short[2];
+		MobiBadukActivity.mAutogega.AG_PB_EnumTerritory(_territory);
 	}
 
 	private void getBadukResult(){
@@ -1968,8 +1965,7 @@ public class BadukScene extends actScene {
 				mResultNumSprite[2].setCurrentTileIndex(0);
 				mResultNumSprite[2].setVisible(true);
 			}else{
-				String str = Integer.toString(mBadukResult);
-				byte[] by = str.getBytes();
+				byte[] by = Integer.toString(mBadukResult).getBytes();
 				
 				for(int i = 0; i < 5; i++){
 					mResultNumSprite[i].setVisible(false);
@@ -1980,14 +1976,12 @@ public class BadukScene extends actScene {
 				// sprite 1 is 2, sprite 0 is 1, shown as 12.5. A four-digit margin fills all five
 				// sprites.
 				int _pos = by.length;
-				byte _cnt = 0;
 				for(int i = by.length - 1; i >= 0; i--){
 					mResultNumSprite[_pos].setCurrentTileIndex(by[i] - 48);
 					mResultNumSprite[_pos].setVisible(true);
 					if(--_pos < 0){
 						return;
 					}
-					_cnt++;
 					
 					//마지막 자리 앞에 소수점 표시
 					if(_pos == by.length - 1){
@@ -1996,7 +1990,6 @@ public class BadukScene extends actScene {
 						if(--_pos < 0){
 							return;
 						}
-						_cnt++;
 					}
 				}
 			}
@@ -2232,9 +2225,9 @@ public class BadukScene extends actScene {
                     		mMoveLineH.setVisible(true);
                         	mMoveLineV.setVisible(true);
                         	
-                        	// The guide lines span the full 480 by 500 board area.
-                        	mMoveLineH.setPosition(0, mStartY + mPutY * mGridHeight, 480, mStartY + mPutY * mGridHeight);
-                        	mMoveLineV.setPosition(mStartX + mPutX * mGridWidth, 0, mStartX + mPutX * mGridWidth, 500);
+                        	// The guide lines span the full board area.
+                        	mMoveLineH.setPosition(0, mStartY + mPutY * mGridHeight, BOARD_W, mStartY + mPutY * mGridHeight);
+                        	mMoveLineV.setPosition(mStartX + mPutX * mGridWidth, 0, mStartX + mPutX * mGridWidth, BOARD_H);
                     	}else{
                     		mPutX = mPutY = -1;
                     		mMoveLineH.setVisible(false);
@@ -2329,11 +2322,11 @@ public class BadukScene extends actScene {
 		/********************************** AI 계산, 화면 update Timer **********************************************/
 		mScene.registerUpdateHandler(new TimerHandler(0.5f, true, new ITimerCallback() {
 			public void onTimePassed(TimerHandler pTimerHandler){
-				// The worker only sets mbAIThink; the AI stone is placed here, on the engine's
+				// The worker only sets mbAIMoveReady; the AI stone is placed here, on the engine's
 				// update thread, which also draws the sprites. The flag is cleared first so each
 				// result is used once.
-				if(mAiThread != null && mAiThread.mbAIThink == true){
-					mAiThread.mbAIThink = false;
+				if(mAiThread != null && mAiThread.mbAIMoveReady == true){
+					mAiThread.mbAIMoveReady = false;
 					
 					// The move is placed only while the engine status is 4, the value Initialize
 					// sets for play. After Yes on the counting prompt the status is 1, and a late
@@ -2379,7 +2372,7 @@ public class BadukScene extends actScene {
 							MobiBadukActivity.mHeart += 1;
 							
 							if(MobiBadukActivity.mHeart == 4){
-								MobiBadukActivity.mHeartChargeTime = 1200;
+								MobiBadukActivity.mHeartChargeTime = MobiBadukActivity.HEART_CHARGE_SEC;
 								MobiBadukActivity.mHeartTime = 0;
 							}else{
 								MobiBadukActivity.mHeartTime = System.currentTimeMillis();
@@ -2574,7 +2567,7 @@ public class BadukScene extends actScene {
 		mGoldNumTextureRegion = null;
 		mResultNumSprite = null;
 		
-		mGoldNumSpite = null;
+		mGoldNumSprite = null;
 		
 		mYesBtnTexture = null;
 		mYesBtnTextureRegion = null;
@@ -2678,7 +2671,7 @@ public class BadukScene extends actScene {
 		private Object mLock = new Object();
 		private boolean mbBadukOver = false;
 		private boolean mbRequest = false;
-		public volatile boolean mbAIThink = false;
+		public volatile boolean mbAIMoveReady = false;
 		
 		/**
 		 * The worker thread starts here and waits on mLock until get_AIPoint wakes it.
@@ -2691,7 +2684,7 @@ public class BadukScene extends actScene {
 				mRunner.start();
 			}
 			
-			mbAIThink = false;
+			mbAIMoveReady = false;
 		}
 		
 		/**
@@ -2716,7 +2709,7 @@ public class BadukScene extends actScene {
 		public void get_AIPoint(){
 			// The result flag is cleared before waking the worker, so the timer cannot take an old
 			// move as the new one.
-			mbAIThink = false;
+			mbAIMoveReady = false;
 			
 			synchronized(mLock){
 				mbRequest = true;
@@ -2742,14 +2735,14 @@ public class BadukScene extends actScene {
 				
 				try{
 					// Each think starts after a two-second pause. The move lands in the static
-					// mAi_move, which the timer reads once mbAIThink is true.
+					// mAi_move, which the timer reads once mbAIMoveReady is true.
 					Thread.sleep(2000);
 				}catch(Exception e){}
 				
 				MobiBadukActivity.mBadukEngine.SS_StartThink();
 				MobiBadukActivity.mBadukEngine.SS_GetMove(mAi_move);
 				
-				mbAIThink = true;
+				mbAIMoveReady = true;
 			}
 		}
 	}
