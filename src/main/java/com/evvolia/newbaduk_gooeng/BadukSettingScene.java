@@ -201,11 +201,11 @@ public class BadukSettingScene extends actScene{
 	final int[] HANDICAP_MAX = {2, 4, 8};
 	
 	/**
-	 * Heart packages as parallel arrays: package i gives HEART_IDX[i] hearts for HEART_GOLD[i]
+	 * Heart packages as parallel arrays: package i gives HEART_COUNT[i] hearts for HEART_GOLD[i]
 	 * gold. For example, package 2 is 24 hearts for 2000 gold. The index matches buy button row
 	 * 0..4.
 	 */
-	final int[] HEART_IDX = {5, 11, 24, 60, 130};
+	final int[] HEART_COUNT = {5, 11, 24, 60, 130};
 	final int[] HEART_GOLD = {500, 1000, 2000, 5000, 9900};
 	
 	/**
@@ -236,8 +236,8 @@ public class BadukSettingScene extends actScene{
 	/**
 	 * Selections start as user 0, board 2, level 0, dum 7 and no handicap.
 	 */
-	public BadukSettingScene(actMain aAct, Engine mEngine) {
-		super(aAct, mEngine);
+	public BadukSettingScene(actMain aAct, Engine pEngine) {
+		super(aAct, pEngine);
 		mbySelUser = 0;
 		mbySelBoard = 2;
 		mbyLevel = 0;
@@ -281,10 +281,10 @@ public class BadukSettingScene extends actScene{
 				
 		for(int i = 0; i < 5; i++)
 		{
-			String szIdx = "common/dlg/txt_" + (i + 14) + ".png";
+			String szFile = "common/dlg/txt_" + (i + 14) + ".png";
 			
 			mGoldBuyTxtTexture[i] = (BuildableBitmapTextureAtlas) addTexture(512, 128);
-			mGoldBuyTxtTextureRegion[i] = addTextureRegion(mGoldBuyTxtTexture[i], szIdx);
+			mGoldBuyTxtTextureRegion[i] = addTextureRegion(mGoldBuyTxtTexture[i], szFile);
 		}
 		mHeartBuyTxtTexture = (BuildableBitmapTextureAtlas) addTexture(512, 256);
 		mHeartBuyTxtTextureRegion = addTextureRegion(mHeartBuyTxtTexture, "common/dlg/txt_19.png");
@@ -383,7 +383,7 @@ public class BadukSettingScene extends actScene{
 		for(int i = 0; i < 4; i++)
 		{
 			mTimeNumSprite[i] = addTiledSprite(TIME_X[i], 166, 
-					(TiledTextureRegion)mDumNumTextureRegion.deepCopy());
+					mDumNumTextureRegion.deepCopy());
 			mTimeNumSprite[i].setVisible(false);
 		}
 		// 충전버튼 : 하트 상점 열기
@@ -494,7 +494,7 @@ public class BadukSettingScene extends actScene{
 															BTN_Y2 + 3, mStoneTextureRegion);
 		////////////////////////////////////////////////////////////////////////////////
 		// 판 모드
-		mArrLBtnSprite[1] = addTiledSprite(BTN_X1 - (mArrLBtnTextureRegion.getWidth() / 4), BTN_Y2 + BTN_DH, (TiledTextureRegion)mArrLBtnTextureRegion.deepCopy(), 
+		mArrLBtnSprite[1] = addTiledSprite(BTN_X1 - (mArrLBtnTextureRegion.getWidth() / 4), BTN_Y2 + BTN_DH, mArrLBtnTextureRegion.deepCopy(), 
 				new OnAreaTouchedistener(){ 
 				@Override 
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -516,14 +516,14 @@ public class BadukSettingScene extends actScene{
 							mbySelBoard--;
 							if(mbySelBoard < 0)
 							mbySelBoard = 2;
-							mBoardSprite.setCurrentTileIndex((int)mbySelBoard);
+							mBoardSprite.setCurrentTileIndex(mbySelBoard);
 							
 							// The displayed start cost follows the board choice.
 							mSHeartNumSprite.setCurrentTileIndex(HEART_MINUS[mbySelBoard]);
 							// A handicap beyond the new board's range drops to its largest.
 							if(mbyHandicap > HANDICAP_MAX[mbySelBoard])
 								mbyHandicap = (byte)HANDICAP_MAX[mbySelBoard];
-							mHandicapSprite.setCurrentTileIndex((int)mbyHandicap);
+							mHandicapSprite.setCurrentTileIndex(mbyHandicap);
 							break; 
 					}
 					} 
@@ -531,7 +531,7 @@ public class BadukSettingScene extends actScene{
 				} }
 		);
 		mArrRBtnSprite[1] = addTiledSprite(BTN_X2 - (mArrRBtnTextureRegion.getWidth() / 4), BTN_Y2 + BTN_DH, 
-				(TiledTextureRegion)mArrRBtnTextureRegion.deepCopy(), 
+				mArrRBtnTextureRegion.deepCopy(), 
 				new OnAreaTouchedistener(){ 
 				@Override 
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -554,11 +554,11 @@ public class BadukSettingScene extends actScene{
 							if(mbySelBoard > 2)
 								mbySelBoard = 0;
 							
-							mBoardSprite.setCurrentTileIndex((int)mbySelBoard);
+							mBoardSprite.setCurrentTileIndex(mbySelBoard);
 							mSHeartNumSprite.setCurrentTileIndex(HEART_MINUS[mbySelBoard]);
 							if(mbyHandicap > HANDICAP_MAX[mbySelBoard])
 								mbyHandicap = (byte)HANDICAP_MAX[mbySelBoard];
-							mHandicapSprite.setCurrentTileIndex((int)mbyHandicap);
+							mHandicapSprite.setCurrentTileIndex(mbyHandicap);
 							break; 
 					}
 					} 
@@ -572,7 +572,7 @@ public class BadukSettingScene extends actScene{
 		mBoardSprite.setScale(1.4f);
 		////////////////////////////////////////////////////////////////////////////////
 		// 레벨 모드
-		mArrLBtnSprite[2] = addTiledSprite(BTN_X1 - (mArrLBtnTextureRegion.getWidth() / 4), BTN_Y2 + 2 * BTN_DH, (TiledTextureRegion)mArrLBtnTextureRegion.deepCopy(), 
+		mArrLBtnSprite[2] = addTiledSprite(BTN_X1 - (mArrLBtnTextureRegion.getWidth() / 4), BTN_Y2 + 2 * BTN_DH, mArrLBtnTextureRegion.deepCopy(), 
 				new OnAreaTouchedistener(){ 
 				@Override 
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -594,14 +594,14 @@ public class BadukSettingScene extends actScene{
 							mbyLevel--;
 							if(mbyLevel < 0)
 							mbyLevel = 2;
-							mLevelSprite.setCurrentTileIndex((int)mbyLevel);
+							mLevelSprite.setCurrentTileIndex(mbyLevel);
 							break; 
 					}
 					} 
 					return bHandled; 
 				} }
 		);
-		mArrRBtnSprite[2] = addTiledSprite(BTN_X2 - (mArrRBtnTextureRegion.getWidth() / 4), BTN_Y2 + 2 * BTN_DH, (TiledTextureRegion)mArrRBtnTextureRegion.deepCopy(), 
+		mArrRBtnSprite[2] = addTiledSprite(BTN_X2 - (mArrRBtnTextureRegion.getWidth() / 4), BTN_Y2 + 2 * BTN_DH, mArrRBtnTextureRegion.deepCopy(), 
 				new OnAreaTouchedistener(){ 
 				@Override 
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -623,7 +623,7 @@ public class BadukSettingScene extends actScene{
 							mbyLevel++;
 							if(mbyLevel > 2)
 								mbyLevel = 0;
-							mLevelSprite.setCurrentTileIndex((int)mbyLevel);
+							mLevelSprite.setCurrentTileIndex(mbyLevel);
 							break; 
 					}
 					} 
@@ -636,7 +636,7 @@ public class BadukSettingScene extends actScene{
 		mLevelSprite.setScale(1.4f);
 		////////////////////////////////////////////////////////////////////////////////
 		// 핸디캡 모드
-		mArrLBtnSprite[3] = addTiledSprite(BTN_X1 - (mArrLBtnTextureRegion.getWidth() / 4), BTN_Y2 + 3 * BTN_DH, (TiledTextureRegion)mArrLBtnTextureRegion.deepCopy(), 
+		mArrLBtnSprite[3] = addTiledSprite(BTN_X1 - (mArrLBtnTextureRegion.getWidth() / 4), BTN_Y2 + 3 * BTN_DH, mArrLBtnTextureRegion.deepCopy(), 
 				new OnAreaTouchedistener(){ 
 				@Override 
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -677,7 +677,7 @@ public class BadukSettingScene extends actScene{
 								mbyHandicap = 8;
 							}
 
-							mHandicapSprite.setCurrentTileIndex((int)mbyHandicap);
+							mHandicapSprite.setCurrentTileIndex(mbyHandicap);
 							// With a handicap, dum is forced to 0. The current dum is saved only
 							// when non-zero, so stepping from handicap 1 to 2 does not overwrite
 							// the saved value with 0. Example: dum 7, handicap 0→1 saves 7 and
@@ -700,7 +700,7 @@ public class BadukSettingScene extends actScene{
 					return bHandled; 
 				} }
 		);
-		mArrRBtnSprite[3] = addTiledSprite(BTN_X2 - (mArrRBtnTextureRegion.getWidth() / 4), BTN_Y2 + 3 * BTN_DH, (TiledTextureRegion)mArrRBtnTextureRegion.deepCopy(), 
+		mArrRBtnSprite[3] = addTiledSprite(BTN_X2 - (mArrRBtnTextureRegion.getWidth() / 4), BTN_Y2 + 3 * BTN_DH, mArrRBtnTextureRegion.deepCopy(), 
 				new OnAreaTouchedistener(){ 
 				@Override 
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -738,7 +738,7 @@ public class BadukSettingScene extends actScene{
 							if(mbyHandicap > 8)
 								mbyHandicap = 0;
 							}
-							mHandicapSprite.setCurrentTileIndex((int)mbyHandicap);
+							mHandicapSprite.setCurrentTileIndex(mbyHandicap);
 
 							// Same dum save and restore as the left arrow.
 							if(mbyHandicap > 0)
@@ -765,7 +765,7 @@ public class BadukSettingScene extends actScene{
 		mHandicapSprite.setScale(1.4f);
 		/////////////////////////////////////////////////////////////////////////////////
 		// 덤 모드
-		mArrLBtnSprite[4] = addTiledSprite(BTN_X1 - (mArrLBtnTextureRegion.getWidth() / 4), BTN_Y2 + 4 * BTN_DH, (TiledTextureRegion)mArrLBtnTextureRegion.deepCopy(), 
+		mArrLBtnSprite[4] = addTiledSprite(BTN_X1 - (mArrLBtnTextureRegion.getWidth() / 4), BTN_Y2 + 4 * BTN_DH, mArrLBtnTextureRegion.deepCopy(), 
 				new OnAreaTouchedistener(){ 
 				@Override 
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -796,7 +796,7 @@ public class BadukSettingScene extends actScene{
 					return bHandled; 
 				} }
 		);
-		mArrRBtnSprite[4] = addTiledSprite(BTN_X2 - (mArrRBtnTextureRegion.getWidth() / 4), BTN_Y2 + 4 * BTN_DH, (TiledTextureRegion)mArrRBtnTextureRegion.deepCopy(), 
+		mArrRBtnSprite[4] = addTiledSprite(BTN_X2 - (mArrRBtnTextureRegion.getWidth() / 4), BTN_Y2 + 4 * BTN_DH, mArrRBtnTextureRegion.deepCopy(), 
 				new OnAreaTouchedistener(){ 
 				@Override 
 				public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -915,13 +915,13 @@ public class BadukSettingScene extends actScene{
 		// 시작후 감소되는 하트 갯수
 		mStartHeartSprite = addSprite(312, 648, mStartHeartTextureRegion);
 		
-		mSHeartNumSprite = addTiledSprite(339, 667, (TiledTextureRegion)mDumNumTextureRegion.deepCopy());
+		mSHeartNumSprite = addTiledSprite(339, 667, mDumNumTextureRegion.deepCopy());
 		mSHeartNumSprite.setCurrentTileIndex(HEART_MINUS[mbySelBoard]);
 		
 		////////////////////////////////////////////////////////////////////////////////////////////
 		// 상점 다이얼로그
-		mGoldShopSprite = addSprite((480 - mGoldShopTextureRegion.getWidth()) / 2, 90, mGoldShopTextureRegion);
-		mHeartShopSprite = addSprite((480 - mHeartShopTextureRegion.getWidth()) / 2, 90, mHeartShopTextureRegion);
+		mGoldShopSprite = addSprite((actMain.CAMERA_WIDTH - mGoldShopTextureRegion.getWidth()) / 2, 90, mGoldShopTextureRegion);
+		mHeartShopSprite = addSprite((actMain.CAMERA_WIDTH - mHeartShopTextureRegion.getWidth()) / 2, 90, mHeartShopTextureRegion);
 		
 		mCloseBtnSprite = addTiledSprite(240 - (mCloseBtnTextureRegion.getWidth() / 4), 721, mCloseBtnTextureRegion, 
 				new OnAreaTouchedistener(){ 
@@ -1189,28 +1189,28 @@ public class BadukSettingScene extends actScene{
 		
 		closeShopDlg();
 		//////////////////////////////////////////////////////////////////////////////
-		mHeartEmptyDlgSprite = addSprite((480 - mHeartEmptyDlgTextureRegion.getWidth()) / 2, (800 - mHeartEmptyDlgTextureRegion.getHeight()) / 2, mHeartEmptyDlgTextureRegion);
+		mHeartEmptyDlgSprite = addSprite((actMain.CAMERA_WIDTH - mHeartEmptyDlgTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mHeartEmptyDlgTextureRegion.getHeight()) / 2, mHeartEmptyDlgTextureRegion);
 		// mHeartEmptyDlgSprite is the shared backdrop for every popup: empty notices, purchase
 		// confirm and success. Other handlers test its visibility to block input.
 		mHeartEmptyDlgSprite.setVisible(false);
-		mHeartEmptyTxtSprite = addSprite((480 - mHeartEmptyTxtTextureRegion.getWidth()) / 2, (800 - mHeartEmptyTxtTextureRegion.getHeight()) / 2 - 50, mHeartEmptyTxtTextureRegion);
+		mHeartEmptyTxtSprite = addSprite((actMain.CAMERA_WIDTH - mHeartEmptyTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mHeartEmptyTxtTextureRegion.getHeight()) / 2 - 50, mHeartEmptyTxtTextureRegion);
 		mHeartEmptyTxtSprite.setVisible(false);
-		mGoldEmptyTxtSprite = addSprite((480 - mGoldEmptyTxtTextureRegion.getWidth()) / 2, (800 - mGoldEmptyTxtTextureRegion.getHeight()) / 2 - 50, mGoldEmptyTxtTextureRegion);
+		mGoldEmptyTxtSprite = addSprite((actMain.CAMERA_WIDTH - mGoldEmptyTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mGoldEmptyTxtTextureRegion.getHeight()) / 2 - 50, mGoldEmptyTxtTextureRegion);
 		mGoldEmptyTxtSprite.setVisible(false);
 		for(int i = 0; i < 5; i++)
 		{
-			mGoldBuyTxtSprite[i] = addSprite((480 - mGoldBuyTxtTextureRegion[i].getWidth()) / 2, (800 - mGoldBuyTxtTextureRegion[i].getHeight()) / 2 - 50, mGoldBuyTxtTextureRegion[i]);
+			mGoldBuyTxtSprite[i] = addSprite((actMain.CAMERA_WIDTH - mGoldBuyTxtTextureRegion[i].getWidth()) / 2, (actMain.CAMERA_HEIGHT - mGoldBuyTxtTextureRegion[i].getHeight()) / 2 - 50, mGoldBuyTxtTextureRegion[i]);
 			mGoldBuyTxtSprite[i].setVisible(false);
 		}
-		mHeartBuyTxtSprite = addSprite((480 - mHeartBuyTxtTextureRegion.getWidth()) / 2, (800 - mHeartBuyTxtTextureRegion.getHeight()) / 2 - 50, mHeartBuyTxtTextureRegion);
+		mHeartBuyTxtSprite = addSprite((actMain.CAMERA_WIDTH - mHeartBuyTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mHeartBuyTxtTextureRegion.getHeight()) / 2 - 50, mHeartBuyTxtTextureRegion);
 		mHeartBuyTxtSprite.setVisible(false);
 		
 		for(int i = 0; i < 7; i++)
 		{
-			mHeartNumSprite[i] =  addTiledSprite(HEART_X[i], HEART_Y[i], (TiledTextureRegion)mDumNumTextureRegion.deepCopy());
+			mHeartNumSprite[i] =  addTiledSprite(HEART_X[i], HEART_Y[i], mDumNumTextureRegion.deepCopy());
 			mHeartNumSprite[i].setVisible(false);
 		}
-		mPurSuccessTxtSprite = addSprite((480 - mPurSuccessTxtTextureRegion.getWidth()) / 2, (800 - mPurSuccessTxtTextureRegion.getHeight()) / 2 - 50, mPurSuccessTxtTextureRegion);
+		mPurSuccessTxtSprite = addSprite((actMain.CAMERA_WIDTH - mPurSuccessTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mPurSuccessTxtTextureRegion.getHeight()) / 2 - 50, mPurSuccessTxtTextureRegion);
 		mPurSuccessTxtSprite.setVisible(false);
 		
 		mYesDlgBtnSprite = addTiledSprite(109.5f, 480.5f, mYesDlgBtnTextureRegion, 
@@ -1257,13 +1257,13 @@ public class BadukSettingScene extends actScene{
 										{
 											colseGoldHeartDlg();
 											MobiBadukActivity.mGold -= HEART_GOLD[mHeartBuyIdx];
-											MobiBadukActivity.mHeart += HEART_IDX[mHeartBuyIdx];
+											MobiBadukActivity.mHeart += HEART_COUNT[mHeartBuyIdx];
 											// Reaching 4 or more hearts ends charging: the
 											// countdown resets to 1200 and mHeartTime is cleared,
 											// the same as a natural refill to 4.
 											if(MobiBadukActivity.mHeart >= 4)
 											{
-												MobiBadukActivity.mHeartChargeTime = 1200;
+												MobiBadukActivity.mHeartChargeTime = MobiBadukActivity.HEART_CHARGE_SEC;
 												MobiBadukActivity.mHeartTime = 0;
 											}
 											MobiBadukActivity.saveInfoData(mAct);
@@ -1331,7 +1331,7 @@ public class BadukSettingScene extends actScene{
 				});
 		mNoDlgBtnSprite.setVisible(false);
 		
-		mPurSuccessCloseBtnSprite = addTiledSprite(240 - (mCloseBtnTextureRegion.getWidth() / 4), 480.5f, (TiledTextureRegion)mCloseBtnTextureRegion.deepCopy(), 
+		mPurSuccessCloseBtnSprite = addTiledSprite(240 - (mCloseBtnTextureRegion.getWidth() / 4), 480.5f, mCloseBtnTextureRegion.deepCopy(), 
 				new OnAreaTouchedistener(){ 
 					@Override 
 					public boolean onAreaTouched(final TouchEvent pSceneTouchEvent, final float pTouchAreaLocalX, final float pTouchAreaLocalY) 
@@ -1561,8 +1561,7 @@ public class BadukSettingScene extends actScene{
 		else if(p_nNum < 0)
 			p_nNum = 0;
 		
-		String szCnt = Integer.toString(p_nNum);
-		byte[] byStr = szCnt.getBytes();
+		byte[] byStr = Integer.toString(p_nNum).getBytes();
 		
 		// All six are hidden first so a shorter number leaves no stale digits from a longer one.
 		for(int i = 0; i < 6; i++)
@@ -1645,7 +1644,7 @@ public class BadukSettingScene extends actScene{
 			// Below 4, the stamp is refreshed so the next period counts from this refill.
 			if(MobiBadukActivity.mHeart == 4)
 			{
-				MobiBadukActivity.mHeartChargeTime = 1200;
+				MobiBadukActivity.mHeartChargeTime = MobiBadukActivity.HEART_CHARGE_SEC;
 				MobiBadukActivity.mHeartTime = 0;
 			}
 			else
@@ -1733,8 +1732,7 @@ public class BadukSettingScene extends actScene{
 			else
 				nCount = MobiBadukActivity.mHeart - 4;
 			
-			String szCount = Integer.toString(nCount);
-			byte[] byStr = szCount.getBytes();
+			byte[] byStr = Integer.toString(nCount).getBytes();
 			
 			int len = byStr.length;
 			for(int i = len - 1; i >= 0; i--)
@@ -1793,7 +1791,7 @@ public class BadukSettingScene extends actScene{
 			if(p_nIdx >= 0 && p_nIdx <= 4)
 			{
 				mHeartBuyTxtSprite.setVisible(true);
-				viewHeartGold(HEART_IDX[p_nIdx], HEART_GOLD[p_nIdx]);
+				viewHeartGold(HEART_COUNT[p_nIdx], HEART_GOLD[p_nIdx]);
 			}
 			else
 				mHeartEmptyTxtSprite.setVisible(true);
