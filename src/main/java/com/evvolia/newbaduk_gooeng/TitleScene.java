@@ -310,9 +310,9 @@ public class TitleScene extends actScene
 		// 도움말에 대한 표식들	
 		for(int i = 1; i <= 8; i++)
 		{
-			String mFileName = "main/help_" + i + ".png";
+			String szFile = "main/help_" + i + ".png";
 			mHelpDlgTxtTexture[i - 1]			= (BuildableBitmapTextureAtlas)addTexture(512,512);
-			mHelpDlgTxtTextureRegion[i - 1] 	= addTextureRegion(mHelpDlgTxtTexture[i - 1],mFileName);
+			mHelpDlgTxtTextureRegion[i - 1] 	= addTextureRegion(mHelpDlgTxtTexture[i - 1],szFile);
 		}
 		
 		/* 금구매화면 */
@@ -321,9 +321,9 @@ public class TitleScene extends actScene
 		for(int i = 0; i < 5; i++)
 		{
 			// Files txt_14 to txt_18 match buy slots 0 to 4.
-			String mFileName = "common/dlg/txt_" + (i + 14) + ".png";
+			String szFile = "common/dlg/txt_" + (i + 14) + ".png";
 			mGoldBuyTxtTexture[i] 		= (BuildableBitmapTextureAtlas)addTexture(512,256);
-			mGoldTxtTextureRegion[i] 	= addTextureRegion(mGoldBuyTxtTexture[i],mFileName);
+			mGoldTxtTextureRegion[i] 	= addTextureRegion(mGoldBuyTxtTexture[i],szFile);
 		}
 		
 		/* 다른게임버튼 */
@@ -365,9 +365,9 @@ public class TitleScene extends actScene
 		// 도움말방향단추
 		for(int i = 0; i < 2; i++)
 		{
-			String mFileName = (i == 0) ? "setting/bn_arrow_l.png" : "setting/bn_arrow_r.png";
+			String szFile = (i == 0) ? "setting/bn_arrow_l.png" : "setting/bn_arrow_r.png";
 			mHelpDlgArrBtnTexture[i]			= (BuildableBitmapTextureAtlas)addTexture(128, 64);
-			mHelpDlgArrBtnTextureRegion[i]		= addTextureRegion(mHelpDlgArrBtnTexture[i], mFileName, 2, 1);
+			mHelpDlgArrBtnTextureRegion[i]		= addTextureRegion(mHelpDlgArrBtnTexture[i], szFile, 2, 1);
 		}
 
 		/* 금수(Gold Number) */
@@ -679,7 +679,7 @@ public class TitleScene extends actScene
 
 		/* 도움말화면 실현 */
 		// Background
-		mHelpDlgSprite = addSprite((480 - mHelpDlgTextureRegion.getWidth()) / 2, (800 - mHelpDlgTextureRegion.getHeight()) / 2, mHelpDlgTextureRegion);
+		mHelpDlgSprite = addSprite((actMain.CAMERA_WIDTH - mHelpDlgTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mHelpDlgTextureRegion.getHeight()) / 2, mHelpDlgTextureRegion);
 		// Display Info.
 		for(int i = 0; i < 8; i++)
 		{
@@ -816,9 +816,9 @@ public class TitleScene extends actScene
 		if(mCommonDlgTexture != null)
 		{
 			// 대화창설정
-			mCommonDlgSprite = addSprite((480 - mCommonDlgTextureRegion.getWidth()) / 2, (800 - mCommonDlgTextureRegion.getHeight()) / 2, mCommonDlgTextureRegion);
+			mCommonDlgSprite = addSprite((actMain.CAMERA_WIDTH - mCommonDlgTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mCommonDlgTextureRegion.getHeight()) / 2, mCommonDlgTextureRegion);
 			// 문의표식
-			mSucceedTxtSprite = addSprite((480 - mSucceedTxtTextureRegion.getWidth()) / 2, (800 - mSucceedTxtTextureRegion.getHeight()) / 2 - 30, mSucceedTxtTextureRegion);
+			mSucceedTxtSprite = addSprite((actMain.CAMERA_WIDTH - mSucceedTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mSucceedTxtTextureRegion.getHeight()) / 2 - 30, mSucceedTxtTextureRegion);
 			// '이어하기'단추
 			mContinueBtnSprite	= addTiledSprite(219f / 2f, 480f, mContinueBtnTextureRegion, new OnAreaTouchedistener() {
 				@Override
@@ -886,8 +886,7 @@ public class TitleScene extends actScene
 							
 							// Overwrites the saved game with a single zero byte. A one-byte file
 							// is below the size threshold that shows the continue dialog.
-							byte[] byTmp = new byte[1];
-							MobiBadukActivity.saveFile(mAct, MobiBadukActivity.BADUK_INFO_NAME, byTmp, 0, 1);
+							MobiBadukActivity.saveFile(mAct, MobiBadukActivity.BADUK_INFO_NAME, new byte[1], 0, 1);
 						}
 						break;
 						default:
@@ -904,7 +903,7 @@ public class TitleScene extends actScene
 
 		/* 금상점화면 */
 		// Background 
-		mGoldShopSprite = addSprite((480 - mGoldShopTextureRegion.getWidth()) / 2, 90.0f, mGoldShopTextureRegion);
+		mGoldShopSprite = addSprite((actMain.CAMERA_WIDTH - mGoldShopTextureRegion.getWidth()) / 2, 90.0f, mGoldShopTextureRegion);
 
 		/* 닫기 */
 		mCloseBtnSprite = addTiledSprite(240 - (mHelpDlgCloseBtnTextureRegion.getWidth()/4), 721f,
@@ -1149,12 +1148,12 @@ public class TitleScene extends actScene
 		
 		/** 금구매 문의화면 실현 **/
 		// 화면
-		mGoldBuyDlgSprite = addSprite((480 - mGoldBuyDlgTextureRegion.getWidth()) / 2, (800 - mGoldBuyDlgTextureRegion.getHeight()) / 2, mGoldBuyDlgTextureRegion);
+		mGoldBuyDlgSprite = addSprite((actMain.CAMERA_WIDTH - mGoldBuyDlgTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mGoldBuyDlgTextureRegion.getHeight()) / 2, mGoldBuyDlgTextureRegion);
 		// 표식제작
 		for(byte i = 0; i < 5; i++)
-			mGoldTxtSprite[i]	= addSprite((480 - mGoldTxtTextureRegion[i].getWidth()) / 2, (800 - mGoldTxtTextureRegion[i].getHeight()) / 2 - 50, mGoldTxtTextureRegion[i]);
+			mGoldTxtSprite[i]	= addSprite((actMain.CAMERA_WIDTH - mGoldTxtTextureRegion[i].getWidth()) / 2, (actMain.CAMERA_HEIGHT - mGoldTxtTextureRegion[i].getHeight()) / 2 - 50, mGoldTxtTextureRegion[i]);
 		// 구매성공 문의창 표식
-		mPurSuccessTxtSprite = addSprite((480 - mPurSuccessTxtTextureRegion.getWidth()) / 2, (800 - mPurSuccessTxtTextureRegion.getHeight()) / 2 - 50, mPurSuccessTxtTextureRegion);
+		mPurSuccessTxtSprite = addSprite((actMain.CAMERA_WIDTH - mPurSuccessTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mPurSuccessTxtTextureRegion.getHeight()) / 2 - 50, mPurSuccessTxtTextureRegion);
 		mPurSuccessTxtSprite.setVisible(false);
 		// yes 단추
 		mYesDlgBtnSprite = addTiledSprite(109.5f, 480.5f, mYesDlgBtnTextureRegion, new OnAreaTouchedistener() {
@@ -1274,10 +1273,10 @@ public class TitleScene extends actScene
 		mBackAdSprite = addSprite(0.0f, 0.0f, mBackAdTextureRegion);
 		mBackAdSprite.setVisible(false);
 		// 대화창을 보여준다
-		mExitDlgSprite = addSprite((480 - mExitDlgTextureRegion.getWidth()) / 2, (800 - mExitDlgTextureRegion.getHeight()) / 2 + MobiBadukActivity.mDlgDH, mExitDlgTextureRegion);
+		mExitDlgSprite = addSprite((actMain.CAMERA_WIDTH - mExitDlgTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mExitDlgTextureRegion.getHeight()) / 2 + MobiBadukActivity.mDlgDH, mExitDlgTextureRegion);
 		mExitDlgSprite.setVisible(false);
 		/// 표식
-		mExitTxtSprite = addSprite((480 - mExitTxtTextureRegion.getWidth()) / 2, (800 - mExitTxtTextureRegion.getHeight()) / 2 + MobiBadukActivity.mDlgDH, mExitTxtTextureRegion);
+		mExitTxtSprite = addSprite((actMain.CAMERA_WIDTH - mExitTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mExitTxtTextureRegion.getHeight()) / 2 + MobiBadukActivity.mDlgDH, mExitTxtTextureRegion);
 		mExitTxtSprite.setVisible(false);
 		// Yes 단추
 		mExitYesDlgBtnSprite = addTiledSprite(109.5f, 480.5f + MobiBadukActivity.mDlgDH,
@@ -1365,7 +1364,7 @@ public class TitleScene extends actScene
 		});
 		mExitNoDlgBtnSprite.setVisible(false);
 		// Added last, so it draws above the shadow and the exit dialog.
-		mPopButtonSprite = addAnimatedSprite((480 - mPopButtonTextureRegion.getWidth()) / 2, 290f + MobiBadukActivity.mDlgDH, mPopButtonTextureRegion, new OnAreaTouchedistener() {
+		mPopButtonSprite = addAnimatedSprite((actMain.CAMERA_WIDTH - mPopButtonTextureRegion.getWidth()) / 2, 290f + MobiBadukActivity.mDlgDH, mPopButtonTextureRegion, new OnAreaTouchedistener() {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX,
 					float pTouchAreaLocalY) {
@@ -1417,12 +1416,12 @@ public class TitleScene extends actScene
 					MobiBadukActivity.mHeartChargeTime--;
 					if(MobiBadukActivity.mHeartChargeTime < 0)
 					{
-						MobiBadukActivity.mHeartChargeTime = 20 * 60 - 1;
+						MobiBadukActivity.mHeartChargeTime = MobiBadukActivity.HEART_CHARGE_SEC - 1;
 						
 						MobiBadukActivity.mHeart++;
 						if(MobiBadukActivity.mHeart == 4)
 						{			
-							MobiBadukActivity.mHeartChargeTime = 20 * 60;
+							MobiBadukActivity.mHeartChargeTime = MobiBadukActivity.HEART_CHARGE_SEC;
 							MobiBadukActivity.mHeartTime = 0;
 						}
 						else MobiBadukActivity.mHeartTime = System.currentTimeMillis();
@@ -1431,8 +1430,6 @@ public class TitleScene extends actScene
 				}
 			}
        	}));
-    	byte mSound = MobiBadukActivity.mSound;
-    	
 		return mScene;
 	}
 
@@ -1576,8 +1573,7 @@ public class TitleScene extends actScene
 			p_nNum = 999999;
 		else if(p_nNum < 0)
 			p_nNum = 0;
-		String str = Integer.toString(p_nNum);
-		byte[] byStr = str.getBytes();
+		byte[] byStr = Integer.toString(p_nNum).getBytes();
 	
 		for(int i = 0; i < 6; i++)
 			mShopNumSprite[i].setVisible(false);
