@@ -277,8 +277,8 @@ public class BadukScene extends actScene {
   // ===========================================================
   // public Constructors
   // ===========================================================
-	public BadukScene(actMain act,Engine ang, byte p_byUserStone, byte p_byLine, byte p_byLevel, byte p_byDum, byte p_byHandicap) {
-		super(act, ang);
+	public BadukScene(actMain act,Engine eng, byte p_byUserStone, byte p_byLine, byte p_byLevel, byte p_byDum, byte p_byHandicap) {
+		super(act, eng);
 		
 		Initialize(p_byUserStone, p_byLine, p_byLevel, p_byDum, p_byHandicap);
 		
@@ -297,8 +297,8 @@ public class BadukScene extends actScene {
 		mbContinue = false;
 	}
 	
-	public BadukScene(actMain act,Engine ang, byte[] p_byBadukInfo, int p_nBadukInfoLen) {
-		super(act, ang);
+	public BadukScene(actMain act,Engine eng, byte[] p_byBadukInfo, int p_nBadukInfoLen) {
+		super(act, eng);
 		
 		// Only the copied bytes are restored; bytes 0 to 4 hold the setting indices, which go
 		// through the same table lookup as a new game.
@@ -1087,7 +1087,7 @@ public class BadukScene extends actScene {
 	}
 	
 	private void setGoldDlgSprite(){
-		mGoldShopSprite = addSprite((480 - mGoldShopTextureRegion.getWidth()) / 2, 90, mGoldShopTextureRegion);
+		mGoldShopSprite = addSprite((actMain.CAMERA_WIDTH - mGoldShopTextureRegion.getWidth()) / 2, 90, mGoldShopTextureRegion);
 		mGoldShopSprite.setVisible(false);
 		
 		mGoldDlgCloseBtnSprite = addTiledSprite(240 - mCloseBtnTextureRegion.getWidth() / 4, 721, mCloseBtnTextureRegion.deepCopy(), 
@@ -1306,26 +1306,26 @@ public class BadukScene extends actScene {
 	}
 	
 	private void setItemDlgSprite(){
-		mItemDlgSprite = addSprite((480 - mItemDlgTextureRegion.getWidth()) / 2, (800 - mItemDlgTextureRegion.getHeight()) / 2, mItemDlgTextureRegion);
+		mItemDlgSprite = addSprite((actMain.CAMERA_WIDTH - mItemDlgTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mItemDlgTextureRegion.getHeight()) / 2, mItemDlgTextureRegion);
 		mItemDlgSprite.setVisible(false);
 		
-		mRetractTxtSprite = addSprite((480 - mRetractTxtTextureRegion.getWidth()) / 2, 258, mRetractTxtTextureRegion);
+		mRetractTxtSprite = addSprite((actMain.CAMERA_WIDTH - mRetractTxtTextureRegion.getWidth()) / 2, 258, mRetractTxtTextureRegion);
 		mRetractTxtSprite.setVisible(false);
 		
-		mTerrTxtSprite = addSprite((480 - mTerrTxtTextureRegion.getWidth()) / 2, 258, mTerrTxtTextureRegion);
+		mTerrTxtSprite = addSprite((actMain.CAMERA_WIDTH - mTerrTxtTextureRegion.getWidth()) / 2, 258, mTerrTxtTextureRegion);
 		mTerrTxtSprite.setVisible(false);
 		
-		mGoldEmptyTxtSprite = addSprite((480 - mGoldEmptyTxtTextureRegion.getWidth()) / 2, (800 - mGoldEmptyTxtTextureRegion.getHeight()) / 2 -50, mGoldEmptyTxtTextureRegion);
+		mGoldEmptyTxtSprite = addSprite((actMain.CAMERA_WIDTH - mGoldEmptyTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mGoldEmptyTxtTextureRegion.getHeight()) / 2 -50, mGoldEmptyTxtTextureRegion);
 		mGoldEmptyTxtSprite.setVisible(false);
 		
-		mPurSuccessTxtSprite = addSprite((480 - mPurSuccessTxtTextureRegion.getWidth()) / 2, (800 - mPurSuccessTxtTextureRegion.getHeight()) / 2 - 50, mPurSuccessTxtTextureRegion);
+		mPurSuccessTxtSprite = addSprite((actMain.CAMERA_WIDTH - mPurSuccessTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mPurSuccessTxtTextureRegion.getHeight()) / 2 - 50, mPurSuccessTxtTextureRegion);
 		mPurSuccessTxtSprite.setVisible(false);
 		
-		mPassTxtSprite = addSprite((480 - mPassTxtTextureRegion.getWidth()) / 2, (800 - mPassTxtTextureRegion.getHeight()) / 2 - 50, mPassTxtTextureRegion);
+		mPassTxtSprite = addSprite((actMain.CAMERA_WIDTH - mPassTxtTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mPassTxtTextureRegion.getHeight()) / 2 - 50, mPassTxtTextureRegion);
 		mPassTxtSprite.setVisible(false);
 		
 		for(int i = 0; i < 5; i++){
-			mGoldTxtSprite[i] = addSprite((480 - mGoldTxtTextureRegion[i].getWidth()) / 2, (800 - mGoldTxtTextureRegion[i].getHeight()) / 2 - 50, mGoldTxtTextureRegion[i]);
+			mGoldTxtSprite[i] = addSprite((actMain.CAMERA_WIDTH - mGoldTxtTextureRegion[i].getWidth()) / 2, (actMain.CAMERA_HEIGHT - mGoldTxtTextureRegion[i].getHeight()) / 2 - 50, mGoldTxtTextureRegion[i]);
 			mGoldTxtSprite[i].setVisible(false);
 		}
 	
@@ -2759,7 +2759,7 @@ public class BadukScene extends actScene {
 		mBackAdSprite = addSprite(0, 0, mBackAdTextureRegion);
 		mBackAdSprite.setVisible(false);
 		
-		mPauseDlgSprite = addSprite((480 - mItemDlgTextureRegion.getWidth()) / 2, (800 - mItemDlgTextureRegion.getHeight()) / 2 + MobiBadukActivity.mDlgDH + 20, mItemDlgTextureRegion);
+		mPauseDlgSprite = addSprite((actMain.CAMERA_WIDTH - mItemDlgTextureRegion.getWidth()) / 2, (actMain.CAMERA_HEIGHT - mItemDlgTextureRegion.getHeight()) / 2 + MobiBadukActivity.mDlgDH + 20, mItemDlgTextureRegion);
 		mPauseDlgSprite.setVisible(false);
 		
 		//포기 버튼

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
 
+import com.evvolia.base.actMain;
 import com.evvolia.billing.Billing;
 
 import org.anddev.andengine.entity.IEntity;
@@ -141,8 +142,8 @@ public abstract class AppTestBase {
 
 	protected void tap(BaseSprite p_Sprite) {
 		float[] pos = p_Sprite.convertLocalToSceneCoordinates(0, 0);
-		touch((Math.max(pos[0], 0) + Math.min(pos[0] + p_Sprite.getWidth(), 480)) / 2,
-				(Math.max(pos[1], 0) + Math.min(pos[1] + p_Sprite.getHeight(), 800)) / 2);
+		touch((Math.max(pos[0], 0) + Math.min(pos[0] + p_Sprite.getWidth(), actMain.CAMERA_WIDTH)) / 2,
+				(Math.max(pos[1], 0) + Math.min(pos[1] + p_Sprite.getHeight(), actMain.CAMERA_HEIGHT)) / 2);
 	}
 
 	protected void back() {

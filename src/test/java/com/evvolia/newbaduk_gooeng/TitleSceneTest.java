@@ -156,7 +156,7 @@ public class TitleSceneTest extends AppTestBase {
 			}
 			list.append("b" + i + ".png com.example.game" + i + "\n");
 		}
-		try (FileOutputStream out = new FileOutputStream(new File(dir, "more_list.txt"))) {
+		try (FileOutputStream out = new FileOutputStream(new File(dir, CommonDL.LIST_NAME))) {
 			out.write(list.toString().getBytes());
 		}
 		start();
